@@ -1,5 +1,7 @@
 package com.cocos.game;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
@@ -55,13 +57,12 @@ public class SdkBrige {
 
     @JavascriptInterface
     public static void openPrivacyProtocol(String config) {
-
-
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config)));
     }
 
     @JavascriptInterface
     public static void openUserProtocol(String config) {
-
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config)));
     }
 
     @JavascriptInterface

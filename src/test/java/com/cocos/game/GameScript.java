@@ -14,13 +14,13 @@ import java.time.Duration;
 
 /**
  * Plays the game script's part (see README):
- * mvn -B test -Dtest=GameScript -Drobolectric.logging=stdout -Dkeys=addGold,turnOver,,nokey -Dtoast=Hello
+ * mvn -B test -Dtest=GameScript -Drobolectric.logging=stdout -Dkeys=addGold,turnOver,,nokey -Dtoast=Hello -Durl=https://example.com
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameScript {
     @Test
     public void play() {
-        Robolectric.buildActivity(AppActivity.class).setup();
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         SdkBrige.sdkInit();
         System.out.println("getSkdInitResult = " + SdkBrige.getSkdInitResult());
         SdkBrige.preLoadAd(0);
@@ -32,5 +32,9 @@ public class GameScript {
         SdkBrige.showToast(toast);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("toast = " + ShadowToast.getTextOfLatestToast());
+        SdkBrige.openPrivacyProtocol(System.getProperty("url", ""));
+        System.out.println("privacy: " + shadowOf(activity).getNextStartedActivity());
+        SdkBrige.openUserProtocol(System.getProperty("url", ""));
+        System.out.println("user: " + shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -3,6 +3,8 @@ package com.cocos.game;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -25,9 +27,11 @@ public class SdkBrigeTest {
         return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
+    private AppActivity activity;
+
     @Before
     public void start() {
-        Robolectric.buildActivity(AppActivity.class).setup();
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
     @Test
@@ -82,5 +86,17 @@ public class SdkBrigeTest {
     public void eveStringSendsScript() {
         SdkBrige.eveString("cc.log(1)");
         assertEquals(List.of("cc.log(1)"), logs("CocosJavascriptJavaBridge"));
+    }
+
+    @Test
+    public void protocolsOpenTheAddress() {
+        SdkBrige.openPrivacyProtocol("https://example.com/privacy");
+        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        SdkBrige.openUserProtocol("https://example.com/user");
+        Intent user = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(Uri.parse("https://example.com/privacy"), privacy.getData());
+        assertEquals(Intent.ACTION_VIEW, user.getAction());
+        assertEquals(Uri.parse("https://example.com/user"), user.getData());
     }
 }
