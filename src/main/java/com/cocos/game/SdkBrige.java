@@ -88,7 +88,6 @@ public class SdkBrige {
 
         @Override
         public void onError(int type, String adConfig) {
-            String info = type + " " + adConfig;
             eveString("window.rewardVideo.onError(" + type + ",\"" + adConfig + "\")");
         }
 
